@@ -217,7 +217,7 @@ public class StudentVT extends JSplitPane {
           try {
             // Open an output stream
             BufferedWriter output = new BufferedWriter(
-              new FileWriter(fileName));
+              new FileWriter(new File(file.getParentFile(), fileName)));
             //Print a line of text
             output.write(Test);
             //Close the output stream

@@ -1,3 +1,4 @@
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
@@ -7,6 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JViewport;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -51,6 +53,8 @@ public class TabbedPane extends JPanel {
 	  JScrollPane faceBox = new JScrollPane(Global.facePanel);
 	  tabbedPane.addTab("FaceAlive", null, faceBox, "FaceAlive");
 
+	  tabbedPane.addTab("Post", null, new JScrollPane(new Post()), "Post Question");
+
 	  add(tabbedPane);
 
 	  //The following line enables to use scrolling tabs.
@@ -87,7 +91,9 @@ public class TabbedPane extends JPanel {
 
   public void removePanel(JComponent oldObj)
   {
-	  tabbedPane.remove(oldObj);
+	  // addPane put the component in a scroll pane: remove the tab that holds it
+	  Container viewport = oldObj.getParent();
+	  tabbedPane.remove(viewport instanceof JViewport ? viewport.getParent() : oldObj);
   }
 
   protected JComponent makeTextPanel(String text) {

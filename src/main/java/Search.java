@@ -1,0 +1,27 @@
+/**
+ * Description:
+ * counts, for every keyword, the chat lines whose text holds it as a word
+ */
+public class Search {
+	private KeywordList kl;
+	private FrequencyList fl;
+	private ChatFile cf;
+
+	public Search(KeywordList kl, FrequencyList fl, ChatFile cf) {
+		this.kl = kl;
+		this.fl = fl;
+		this.cf = cf;
+	}
+
+	public void doWork2() {
+		for (int k = 0; k < kl.keywords.size(); k++) {
+			String keyword = (String) kl.keywords.elementAt(k);
+			int count = 0;
+			for (int i = 0; i < cf.getLineCount(); i++) {
+				if (cf.holdsWord(i, keyword))
+					count++;
+			}
+			fl.setCount(keyword, count);
+		}
+	}
+}
