@@ -14,6 +14,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -101,7 +102,7 @@ public class ClassroomTest {
 	public void testTakenTogether() throws Exception {
 		StudentInterface.main(new String[] { "Ann", "Lee", "secret" });
 		StudentVT vt = Global.studentVT;
-		SwingHelper.until("roster", () -> vt.studentCount == 3);
+		SwingHelper.until("roster", () -> vt.studentPanel.getComponentCount() == 3);
 		SwingHelper.until("Ann online", () -> vt.findStudent("Ann", "Lee").getState() == 1);
 		Peer bob = new Peer("Bob", "Ray");
 		Peer cy = new Peer("Cy", "Fox");
@@ -110,7 +111,7 @@ public class ClassroomTest {
 		// faces go both ways
 		bob.send(OutgoingMessage.STATE, "sad", "2");
 		SwingHelper.until("Bob sad", () -> face("Bob", "Ray").equals("images/sad.jpg"));
-		SwingHelper.onEdt(() -> ((javax.swing.JButton) Global.facePanel.getComponent(2)).doClick());
+		SwingHelper.onEdt(() -> ((JButton) Global.facePanel.getComponent(2)).doClick());
 		assertEquals("3", bob.await(OutgoingMessage.STATE)[4]);
 
 		console.println("start");
@@ -160,12 +161,14 @@ public class ClassroomTest {
 		bob.send(OutgoingMessage.QUESTION, "7", "2", "Capital of France?", "2", "null", "null", "null",
 				"null", "null", "Paris", "1", "null", "null");
 		SwingHelper.until("short question", () -> vt.txt_question.getText().contains("Fill in the blank"));
-		assertTrue(vt.answerPanel.txt_ShortAnswer.isEnabled());
+		SwingHelper.until("short answer open", vt.answerPanel.txt_ShortAnswer::isEnabled);
 		SwingHelper.onEdt(() -> {
 			vt.answerPanel.txt_ShortAnswer.setText("Paris");
 			vt.answerPanel.btn_Send.doClick();
 		});
 		assertEquals("You answered: Paris", SwingHelper.answer("Answer Received", 0));
+		SwingHelper.until("Ann's answer", () -> ((Answer) vt.answers.get(vt.findAnswer("Ann", "Lee")))
+				.getShortAnswer().equals("Paris"));
 		SwingHelper.onEdt(() -> vt.processAnswers());
 		assertEquals("Paris", vt.findStudent("Ann", "Lee").lbl_answer.getText());
 		assertEquals("images/EmoticonShrug.gif", face("Bob", "Ray"));

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Rectangle;
 
+import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -14,8 +17,10 @@ public class PostTest {
 	Post post = new Post();
 
 	String submit() throws Exception {
-		SwingUtilities.invokeLater(() -> post.btn_Submit.doClick());
-		return SwingHelper.answer("Error", 0);
+		Thread click = SwingHelper.click(post.btn_Submit);
+		String warning = SwingHelper.answer("Error", 0);
+		click.join();
+		return warning;
 	}
 
 	@Test
@@ -28,16 +33,24 @@ public class PostTest {
 
 	@Test
 	public void noSendsNothingAndClearEmptiesTheFields() throws Exception {
+		ServerSocket server = new ServerSocket(0);
+		Socket classroom = new Socket("localhost", server.getLocalPort());
+		Socket peer = server.accept();
+		new ObjectOutputStream(peer.getOutputStream()).flush();
+		Global.virtualClassroomThread = new VirtualClassroomThread(classroom);
 		SwingHelper.onEdt(() -> {
 			post.radio_TF.setSelected(true);
 			post.txt_Question.setText("The sky is blue.");
 			post.txt_No.setText("1");
 			post.txt_TestNo.setText("1");
 		});
-		SwingUtilities.invokeLater(() -> post.btn_Submit.doClick());
+		Thread click = SwingHelper.click(post.btn_Submit);
 		String shown = SwingHelper.answer("Is this question correct?", 1);
 		assertTrue(shown.contains("Type: True/False"));
-		// No: nothing was sent (Yes clears the question), and no connection was asked for
+		click.join();
+		Thread.sleep(200);
+		// No: only the stream header reached the classroom, and the question stays
+		assertEquals(4, peer.getInputStream().available());
 		assertEquals("The sky is blue.", post.txt_Question.getText());
 		SwingHelper.onEdt(() -> post.btn_Clear.doClick());
 		assertEquals("", post.txt_Question.getText());

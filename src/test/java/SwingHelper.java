@@ -3,6 +3,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -22,6 +23,18 @@ class SwingHelper {
 
 	static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Clicks on the Swing thread; join the thread to know that the click's work is done. */
+	static Thread click(AbstractButton button) {
+		Thread t = new Thread(() -> {
+			try {
+				onEdt(button::doClick);
+			} catch (Exception e) {
+			}
+		});
+		t.start();
+		return t;
 	}
 
 	static JDialog dialog(String title) throws InterruptedException {
