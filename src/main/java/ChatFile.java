@@ -34,15 +34,16 @@ public class ChatFile {
 		}
 	}
 
-	public int getLineCount() {
-		return texts.size();
-	}
-
-	// Does the text of line i hold the keyword as a word?
-	public boolean holdsWord(int i, String keyword) {
+	// The number of lines whose text holds the keyword as a word
+	public int countLinesWith(String keyword) {
 		int flags = ignoreCase ? Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE : 0;
-		return Pattern.compile("(?<!\\w)" + Pattern.quote(keyword) + "(?!\\w)", flags)
-				.matcher((String) texts.elementAt(i)).find();
+		Pattern word = Pattern.compile("(?<!\\w)" + Pattern.quote(keyword) + "(?!\\w)", flags);
+		int count = 0;
+		for (int i = 0; i < texts.size(); i++) {
+			if (word.matcher((String) texts.elementAt(i)).find())
+				count++;
+		}
+		return count;
 	}
 
 	public String toString() {

@@ -46,16 +46,13 @@ public class Respond extends JPanel {
 		add(letterPanel, BorderLayout.NORTH);
 		add(shortPanel, BorderLayout.CENTER);
 
-		btn_Send.addActionListener(new ActionListener() {
+		ActionListener send = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				sendAnswer();
 			}
-		});
-		txt_ShortAnswer.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				sendAnswer();
-			}
-		});
+		};
+		btn_Send.addActionListener(send);
+		txt_ShortAnswer.addActionListener(send);
 	}
 
 	// Send the picked letter or the typed short answer; nothing when neither is given

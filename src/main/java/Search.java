@@ -16,12 +16,7 @@ public class Search {
 	public void doWork2() {
 		for (int k = 0; k < kl.keywords.size(); k++) {
 			String keyword = (String) kl.keywords.elementAt(k);
-			int count = 0;
-			for (int i = 0; i < cf.getLineCount(); i++) {
-				if (cf.holdsWord(i, keyword))
-					count++;
-			}
-			fl.setCount(keyword, count);
+			fl.setCount(keyword, cf.countLinesWith(keyword));
 		}
 	}
 }
