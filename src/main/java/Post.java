@@ -242,7 +242,9 @@ public class Post extends JPanel {
 				txt_Choice2.setText("");
 				txt_Choice3.setText("");
 				txt_Choice4.setText("");
-				txt_No.setText("");
+				// a number locked by enablePanel during a started test stays
+				if (txt_No.isEditable())
+					txt_No.setText("");
 				txt_ShortAnswer.setText("");
 			} else if (e.getSource() == btn_AttachPic) {
 				if (debug) System.out.println("Uploading picture ....\n");
@@ -392,6 +394,8 @@ public class Post extends JPanel {
 	 * are not carried over.
 	 */
 	public void startNewQuestion(){
+		// unselect the type, so that the new question's empty type is what the buttons show
+		cbg.clearSelection();
 		newQuestion = new Question();
 	}
 	

@@ -111,10 +111,9 @@ class Question {
 			// This splits each line into an array.
 			String[] tempArray = theFile.split("\r\n");
 			// Read through and append to a new string
-			fileString=tempArray[0]+"%@";
 			// The encoded text is split at CRLF and rejoined with "%@", so the file string carries
 			// no line breaks. For example, "ab\r\ncd\r\nef" becomes "ab%@cd%@ef".
-			for (int i=1;i<tempArray.length-1;i++){
+			for (int i=0;i<tempArray.length-1;i++){
 				fileString+=tempArray[i]+"%@";
 			}
 			fileString+=tempArray[tempArray.length-1];

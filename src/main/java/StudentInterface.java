@@ -46,9 +46,6 @@ public class StudentInterface extends JFrame {
 		// User details are gathered before any window content is built.
 		getUserInfo(args);
 
-		// use look-and-feel window decorations
-		JFrame.setDefaultLookAndFeelDecorated(true);
-
 		// exit program when window is closed
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 
@@ -89,6 +86,8 @@ public class StudentInterface extends JFrame {
 
 	// main method to start the program
 	public static void main(String[] args) {
+		// use look-and-feel window decorations; a frame takes them when it is created
+		JFrame.setDefaultLookAndFeelDecorated(true);
 		Global.si = new StudentInterface(args);
 		Global.si.setVisible(true);
 	}

@@ -213,13 +213,13 @@ public class StudentVT extends JSplitPane {
           }
 
           // save test results as text
-          Test = "Test " + Global.testNum + "\n\n" + Test;
+          String results = "Test " + Global.testNum + "\n\n" + Test;
           try {
             // Open an output stream
             BufferedWriter output = new BufferedWriter(
               new FileWriter(new File(file.getParentFile(), fileName)));
             //Print a line of text
-            output.write(Test);
+            output.write(results);
             //Close the output stream
             output.close();
           } catch (IOException ioe) {
@@ -345,8 +345,8 @@ public class StudentVT extends JSplitPane {
       }
       // restore line breaks encoded as "%@"
       String[] tokens = tmp.split("%@");
-      picString = tokens[0] + "\r\n";
-      for (int i = 1; i < tokens.length - 1; i++) {
+      picString = "";
+      for (int i = 0; i < tokens.length - 1; i++) {
         picString += tokens[i] + "\r\n";
       }
       picString += tokens[tokens.length - 1];
@@ -636,6 +636,10 @@ public class StudentVT extends JSplitPane {
     a.loadAnswer(s);
     // locate the student
     student = findStudent(a.getFname(), a.getLname());
+    // an answer from a name not on the class list is ignored
+    if (student == null) {
+      return;
+    }
 
     if (Global.myLastName.equalsIgnoreCase(student.getLname()) &&
       Global.myFirstName.equalsIgnoreCase(student.getFname())) {

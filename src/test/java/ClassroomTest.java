@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -117,7 +119,11 @@ public class ClassroomTest {
 		console.println("start");
 		assertEquals("Test Started!", SwingHelper.answer("Attention", 0));
 
-		// Ann posts a multiple choice question with a picture from the Post tab
+		// Ann posts a multiple choice question with a picture from the Post tab, one small
+		// enough that its encoded text is a single line
+		byte[] gif = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACwAAAAAAQABAAACAkQBADs=");
+		File picture = folder.newFile("dot.gif");
+		Files.write(picture.toPath(), gif);
 		Post post = (Post) ((JScrollPane) Global.tabbedPane.tabbedPane.getComponentAt(7)).getViewport().getView();
 		SwingHelper.onEdt(() -> {
 			post.txt_Question.setText("What is 2+2?");
@@ -131,17 +137,18 @@ public class ClassroomTest {
 		SwingUtilities.invokeLater(() -> post.btn_AttachPic.doClick());
 		JFileChooser open = SwingHelper.find(SwingHelper.dialog("Open"), JFileChooser.class);
 		SwingHelper.onEdt(() -> {
-			open.setSelectedFile(new File("images/winking.jpg"));
+			open.setSelectedFile(picture);
 			open.approveSelection();
 		});
 		SwingUtilities.invokeLater(() -> post.btn_Submit.doClick());
 		SwingHelper.answer("Is this question correct?", 0);
 		String[] question = bob.await(OutgoingMessage.QUESTION);
 		assertEquals("What is 2+2?", question[5]);
-		assertEquals("winking.jpg", question[14]);
+		assertEquals("dot.gif", question[14]);
+		assertArrayEquals(gif, new FileConverter().decodeString(question[15]));
 		SwingHelper.until("question shown", () -> vt.txt_question.getText().contains("(1)  What is 2+2?"));
 		assertTrue(vt.view.isEnabled());
-		assertEquals(32, vt.pic.getIcon().getIconWidth());
+		assertEquals(1, vt.pic.getIcon().getIconWidth());
 		SwingHelper.until("progress", () -> vt.progressBar.getValue() > 0);
 
 		// Ann answers A in the answer panel, Bob answers B, Cy does not answer
@@ -152,6 +159,10 @@ public class ClassroomTest {
 		assertEquals("You answered: A", SwingHelper.answer("Answer Received", 0));
 		bob.send(OutgoingMessage.ANSWER, "0", "B");
 		SwingHelper.until("Bob's answer", () -> vt.answers.size() == 2);
+		// an answer from a name not on the class list is left out
+		SwingHelper.onEdt(() -> vt.receiveAnswer(
+				new IncomingMessage(new String[] { String.valueOf(OutgoingMessage.ANSWER), "Dan", "Hill", "0", "C" })));
+		assertEquals(2, vt.answers.size());
 		SwingHelper.onEdt(() -> vt.processAnswers());
 		assertEquals("images/EmoticonA.gif", face("Ann", "Lee"));
 		assertEquals("images/EmoticonB.gif", face("Bob", "Ray"));

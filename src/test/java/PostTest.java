@@ -55,6 +55,14 @@ public class PostTest {
 		SwingHelper.onEdt(() -> post.btn_Clear.doClick());
 		assertEquals("", post.txt_Question.getText());
 		assertEquals("", post.txt_No.getText());
+		// during a started test the number is locked to the next one, and Clear leaves it
+		Global.startedTest = true;
+		Global.nextQuesNum = "2";
+		SwingHelper.onEdt(() -> {
+			post.enablePanel();
+			post.btn_Clear.doClick();
+		});
+		assertEquals("2", post.txt_No.getText());
 	}
 
 	@Test
