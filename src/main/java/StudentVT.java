@@ -414,9 +414,9 @@ public class StudentVT extends JSplitPane {
 
   // Start Timer for question
   public void startTimer(int m) {
-    final int backPanel = 5000; // number of milliseconds to delay
-    // calculate number of backPanels based on m (minutes)
-    int backPanelNum = (m * 60000) / backPanel;
+    final int interval = 5000; // number of milliseconds to delay
+    // calculate number of intervals based on m (minutes)
+    int intervalNum = (m * 60000) / interval;
 
     // progressbar maximum value is the time in seconds
     progressBar.setMaximum(m * 60);
@@ -426,14 +426,14 @@ public class StudentVT extends JSplitPane {
     progressBar.setStringPainted(true);
 
     // create object Timer to calculate time
-    PartialTimer timer[] = new PartialTimer[backPanelNum];
-    for (int i = 0; i < backPanelNum; i++) {
+    PartialTimer timer[] = new PartialTimer[intervalNum];
+    for (int i = 0; i < intervalNum; i++) {
       timer[i] = new PartialTimer(i,
         new Date(System.currentTimeMillis() +
-        (i + 1) * backPanel));
+        (i + 1) * interval));
     }
 
-    for (int i = 0; i < backPanelNum - 1; i++) {
+    for (int i = 0; i < intervalNum - 1; i++) {
       timer[i].timer.schedule(new TimerTask() {
         int ProgressBarValue = 0;
 
@@ -447,7 +447,7 @@ public class StudentVT extends JSplitPane {
       }, timer[i].timeToRun);
     }
 
-    timer[backPanelNum - 1].timer.schedule(new TimerTask() {
+    timer[intervalNum - 1].timer.schedule(new TimerTask() {
       int ProgressBarValue = 0;
 
       public void run() {
@@ -466,7 +466,7 @@ public class StudentVT extends JSplitPane {
 
         this.cancel();
       }
-    }, timer[backPanelNum - 1].timeToRun);
+    }, timer[intervalNum - 1].timeToRun);
   }
 
   public Student findStudent(String fname, String lname) {
