@@ -207,8 +207,7 @@ public class StudentVT extends JSplitPane {
           String fileName = fc.getSelectedFile().getName();
 
           // set extension if necessary
-          if ((fileName.indexOf(".") == -1) //No extension
-          ) {
+          if (fileName.indexOf(".") == -1) { //No extension
             fileName = Utils.setTextExtension(fileName);
           }
 
@@ -435,27 +434,21 @@ public class StudentVT extends JSplitPane {
 
     for (int i = 0; i < intervalNum - 1; i++) {
       timer[i].timer.schedule(new TimerTask() {
-        int ProgressBarValue = 0;
-
         // The task to run should be specified in
         //the implementation of the run method
         public void run() {
-          ProgressBarValue = progressBar.getValue();
-          progressBar.setValue(ProgressBarValue + 5);
+          progressBar.setValue(progressBar.getValue() + 5);
           this.cancel();
         }
       }, timer[i].timeToRun);
     }
 
     timer[intervalNum - 1].timer.schedule(new TimerTask() {
-      int ProgressBarValue = 0;
-
       public void run() {
         timesUp = 1;
         // Stop updating state since time's up
         Global.disableUpdates = true;
-        ProgressBarValue = progressBar.getValue();
-        progressBar.setValue(ProgressBarValue + 5);
+        progressBar.setValue(progressBar.getValue() + 5);
 
         answerPanel.disablePanel();
         getQuestion = 0;
@@ -522,7 +515,7 @@ public class StudentVT extends JSplitPane {
     // state student
     String state;
     // skip the first variable
-    String msg = s.getNextVariable();
+    s.getNextVariable();
 
     // parse each additional info (student names &
     // state) after the first ones.
