@@ -102,7 +102,7 @@ class Question {
 		if (fBytes!=null){
 			fileName=fName;
 			fileBytes=fBytes;
-			fileString = new String("");
+			fileString = "";
 			if (debug) System.out.println("Size of file: "+fileBytes.length+" bytes");
 			// Encode the raw bytes as text
 			FileConverter fc = new FileConverter();

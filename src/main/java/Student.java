@@ -128,7 +128,7 @@ class Student extends JPanel {
 		// unchanged. States 0 to 7 pick a face, and any other value leaves the label with no icon.
 		if (Global.disableUpdates)
 			return;
-		else
+		else {
 			icon.setIcon(null);
 			if (state == 0) {
 				icon.setIcon(new ImageIcon("images/offline.jpg"));
@@ -147,6 +147,7 @@ class Student extends JPanel {
 			} else if (state == 7) {
 				icon.setIcon(new ImageIcon("images/sleeping.jpg"));
 			}
+		}
 	}
 
 	// Shows the icon for the given answer, or a shrug if it is unknown

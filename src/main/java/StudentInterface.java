@@ -54,7 +54,7 @@ public class StudentInterface extends JFrame {
 		// create statusMenu
 		Global.statusMenu = new StatusMenu();
 		// attach studentMenu to StudentFrame
-		StudentInterface.this.setJMenuBar(Global.studentMenu);
+		setJMenuBar(Global.studentMenu);
 
 		// We have to create a split pane to put this in
 		Global.splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
