@@ -367,7 +367,7 @@ public class Post extends JPanel {
 		}
 		int res = JOptionPane.showConfirmDialog(null, toPrint,
 				"Is this question correct?", JOptionPane.YES_NO_OPTION);
-		if (res == 0) {
+		if (res == JOptionPane.YES_OPTION) {
 			return true;
 		} else {
 			return false;

@@ -179,7 +179,7 @@ class Question {
 	}
 	
 	public void submitQuestion() {
-		OutgoingMessage om = new OutgoingMessage(17);
+		OutgoingMessage om = new OutgoingMessage(OutgoingMessage.QUESTION);
 		om.append(testNum);
 		om.append(number);
 		om.append(question);
