@@ -10,7 +10,7 @@ public class RelationalIndex {
 
 		Search s = new Search(kl, fl, cf);
 
-		s.doWork2();
+		s.countKeywords();
 
 		System.out.println(cf);
 

@@ -13,7 +13,7 @@ public class Search {
 		this.cf = cf;
 	}
 
-	public void doWork2() {
+	public void countKeywords() {
 		for (int k = 0; k < kl.keywords.size(); k++) {
 			String keyword = (String) kl.keywords.elementAt(k);
 			fl.setCount(keyword, cf.countLinesWith(keyword));
